@@ -13,12 +13,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * PlaceholderAPI expansion for MinoLin.
  *
- * Identifier: %crownsleep_...%
+ * Identifier: %minolin_...%
  *
  * Placeholders:
- *   %crownsleep_streak%       – current streak count (integer)
- *   %crownsleep_bonus_seconds% – extra effect duration in seconds
- *   %crownsleep_max_streak%   – configured maximum streak
+ *   %minolin_streak%       – current streak count (integer)
+ *   %minolin_bonus_seconds% – extra effect duration in seconds
+ *   %minolin_max_streak%   – configured maximum streak
  */
 public class MinoLinExpansion extends PlaceholderExpansion {
 
