@@ -34,8 +34,9 @@ public class ConfigManager {
 
     /** An entry whose effect name is unknown is left out. */
     public List<EffectConfig> getEffects() {
-        return config().getMapList("effects.list").stream().filter(entry -> effectType(entry.get("effect")) != null)
-                .map(entry -> new EffectConfig(effectType(entry.get("effect")), number(entry, "amplifier"), number(entry, "duration"))).toList();
+        return config().getMapList("effects.list").stream()
+                .map(entry -> new EffectConfig(effectType(entry.get("effect")), number(entry, "amplifier"), number(entry, "duration")))
+                .filter(effect -> effect.type() != null).toList();
     }
 
     public boolean isStormBonusEnabled() { return config().getBoolean("storm.enabled"); }
