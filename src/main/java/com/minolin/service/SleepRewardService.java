@@ -36,7 +36,6 @@ public class SleepRewardService {
      */
     public void applyRewards(Player player, boolean wasStorm) {
         ConfigManager cfg = plugin.getConfigManager();
-        MessageManager msg = plugin.getMessageManager();
         StreakManager streakMgr = plugin.getStreakManager();
 
         // 1. Streak
