@@ -32,9 +32,8 @@ public final class DisplayUtil {
     public static void playWakeUpDisplay(MinoLin plugin, Player player, int streak) {
         ConfigManager  cfg = plugin.getConfigManager();
         MessageManager msg = plugin.getMessageManager();
-        String strValue = String.valueOf(streak);
         // The same placeholder map is shared by the actionbar, title and subtitle.
-        Map<String, String> vars = Map.of("streak", strValue);
+        Map<String, String> vars = Map.of("streak", String.valueOf(streak));
 
         // Actionbar
         if (cfg.isActionbarEnabled()) {
